@@ -467,8 +467,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 1;
 				}
-				// a3 still holds the first trial's mark, so this second trial checks opponent
-				// forks with both cells filled.
+				a3[1] = " ";
 				a3[2] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 2;
@@ -479,6 +478,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 0;
 				}
+				a3[0] = " ";
 				a3[2] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 2;
@@ -489,6 +489,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 0;
 				}
+				a3[0] = " ";
 				a3[1] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 1;
@@ -505,6 +506,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 4;
 				}
+				a3[4] = " ";
 				a3[5] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 5;
@@ -515,6 +517,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 3;
 				}
+				a3[3] = " ";
 				a3[5] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 5;
@@ -525,6 +528,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 3;
 				}
+				a3[3] = " ";
 				a3[4] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 4;
@@ -540,6 +544,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 7;
 				}
+				a3[7] = " ";
 				a3[8] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 8;
@@ -550,6 +555,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 6;
 				}
+				a3[6] = " ";
 				a3[8] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 8;
@@ -560,6 +566,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				if (fork(a3, opposite) == -1) {
 					return 6;
 				}
+				a3[6] = " ";
 				a3[7] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 7;
