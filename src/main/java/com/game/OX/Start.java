@@ -36,13 +36,15 @@ public class Start extends Activity {
 		new Handler().postDelayed(new Runnable(){
 			@Override
 			public void run(){
-				// Show the ad when it's time
-				interstitial.show();	
 				//這句是產生 Intent 物件，準備由目前的 Activity 到
 				//我們指定的 Activity (Home)
 				Intent mainIntent = new Intent(Start.this,Home.class);
 				//這邊是呼叫啟動function startActivity，其參數就是剛剛產生的物件
 				Start.this.startActivity(mainIntent);
+				// Show the ad over Home once it has loaded
+				if (interstitial.isLoaded()) {
+					interstitial.show();
+				}
 				//這邊是結束目前的Activity
 				Start.this.finish();
 			}

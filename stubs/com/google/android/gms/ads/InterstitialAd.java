@@ -17,6 +17,10 @@ public final class InterstitialAd {
 	public void loadAd(AdRequest request) {
 	}
 
+	public boolean isLoaded() {
+		return false;
+	}
+
 	public void show() {
 	}
 }
