@@ -40,9 +40,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_main);
 		// The launching intent must carry both extras. A missing key reads as false or 0, which
 		// means the player moves first and the computer's moves are almost always random.
-		Bundle PvC_bundle = getIntent().getExtras();
-		pcmovefirst = PvC_bundle.getBoolean("pcmovefirst");
-		difficulty = PvC_bundle.getInt("difficulty");
+		Bundle bundle = getIntent().getExtras();
+		pcmovefirst = bundle.getBoolean("pcmovefirst");
+		difficulty = bundle.getInt("difficulty");
 
 		TextView a1_text = (TextView) findViewById(R.id.a1);
 		TextView a2_text = (TextView) findViewById(R.id.a2);
