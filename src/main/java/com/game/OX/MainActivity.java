@@ -281,9 +281,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * a[0..8] map in order to views a1..a9, top-left to bottom-right.
+	 * board[0..8] map in order to views a1..a9, top-left to bottom-right.
 	 */
-	public void update(final String a[]) {
+	public void update(final String[] board) {
 		TextView a1_text = (TextView) findViewById(R.id.a1);
 		TextView a2_text = (TextView) findViewById(R.id.a2);
 		TextView a3_text = (TextView) findViewById(R.id.a3);
@@ -293,45 +293,45 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		TextView a7_text = (TextView) findViewById(R.id.a7);
 		TextView a8_text = (TextView) findViewById(R.id.a8);
 		TextView a9_text = (TextView) findViewById(R.id.a9);
-		a1_text.setText(a[0]);
-		a2_text.setText(a[1]);
-		a3_text.setText(a[2]);
-		a4_text.setText(a[3]);
-		a5_text.setText(a[4]);
-		a6_text.setText(a[5]);
-		a7_text.setText(a[6]);
-		a8_text.setText(a[7]);
-		a9_text.setText(a[8]);
+		a1_text.setText(board[0]);
+		a2_text.setText(board[1]);
+		a3_text.setText(board[2]);
+		a4_text.setText(board[3]);
+		a5_text.setText(board[4]);
+		a6_text.setText(board[5]);
+		a7_text.setText(board[6]);
+		a8_text.setText(board[7]);
+		a9_text.setText(board[8]);
 	}
 
 	/**
 	 * There must be at least one empty cell, or this loop never ends. Callers only reach it while
 	 * counter is below 9.
 	 */
-	public int randomMove(final String[] a1, String mark) {
+	public int randomMove(final String[] board, String mark) {
 		int move;
 		do {
 			move = (int) (Math.random() * 9.0);
-		} while (a1[move] != " ");
+		} while (board[move] != " ");
 		return move;
 	}
 
-	public void pcmove(final String[] a1, String mark) {
+	public void pcmove(final String[] board, String mark) {
 		int post;
 		// Math.random()*10 lies in [0, 10), so the move is random with chance (10 -
 		// difficulty)/10. For example, difficulty 7 gives a random move about 30% of the time, and
 		// 10 or more never does.
 		if (Math.random() * 10 > difficulty) {
-			post = randomMove(a1, mark);
+			post = randomMove(board, mark);
 		} else {
-			post = pcmoveind(a1, mark);
+			post = pcmoveind(board, mark);
 		}
 		// counter must rise with every placed mark, or the tie checks on 9 would be missed.
-		a1[post] = mark;
+		board[post] = mark;
 		counter++;
-		update(a1);
+		update(board);
 
-		if (iswin(a1, mark)) {
+		if (iswin(board, mark)) {
 			AlertDialog.Builder win = new AlertDialog.Builder(this);
 			win.setTitle("Computer wins");
 			win.setMessage(pc + " 贏了!!");
@@ -369,7 +369,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * corner opposite an opponent's corner, any corner, then any side. It returns -1 only when the
 	 * board is full.
 	 */
-	public int pcmoveind(final String[] a1, String mark) {
+	public int pcmoveind(final String[] board, String mark) {
 
 		int post;
 		final String opposite;
@@ -380,65 +380,65 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		// Win if possible
-		if (winposition(a1, mark) != -1) {
-			post = winposition(a1, mark);
+		if (winposition(board, mark) != -1) {
+			post = winposition(board, mark);
 		}
 
 		// block the opposite from winning if possible
-		else if (winposition(a1, opposite) != -1) {
-			post = winposition(a1, opposite);
+		else if (winposition(board, opposite) != -1) {
+			post = winposition(board, opposite);
 		}
 
 		// create two in a row if possible
-		else if (fork(a1, mark) != -1) {
-			post = fork(a1, mark);
+		else if (fork(board, mark) != -1) {
+			post = fork(board, mark);
 
-		} else if (createTwo(a1, mark) != -1) {
-			post = createTwo(a1, mark);
+		} else if (createTwo(board, mark) != -1) {
+			post = createTwo(board, mark);
 
 		}
 
 		// blocking an opponent's fork
-		else if (fork(a1, opposite) != -1) {
-			post = fork(a1, opposite);
+		else if (fork(board, opposite) != -1) {
+			post = fork(board, opposite);
 
 		}
 
 		// take the center
-		else if (a1[4] == " ") {
+		else if (board[4] == " ") {
 			post = 4;
 		}
 
 		// take a cornder to create two in a row
-		else if (a1[0] == opposite && a1[8] == " ") {
+		else if (board[0] == opposite && board[8] == " ") {
 			post = 8;
-		} else if (a1[8] == opposite && a1[0] == " ") {
+		} else if (board[8] == opposite && board[0] == " ") {
 			post = 0;
-		} else if (a1[2] == opposite && a1[6] == " ") {
+		} else if (board[2] == opposite && board[6] == " ") {
 			post = 6;
-		} else if (a1[6] == opposite && a1[2] == " ") {
+		} else if (board[6] == opposite && board[2] == " ") {
 			post = 2;
 		}
 
 		// take a cornder to block two in a row
-		else if (a1[0] == " ") {
+		else if (board[0] == " ") {
 			post = 0;
-		} else if (a1[2] == " ") {
+		} else if (board[2] == " ") {
 			post = 2;
-		} else if (a1[6] == " ") {
+		} else if (board[6] == " ") {
 			post = 6;
-		} else if (a1[8] == " ") {
+		} else if (board[8] == " ") {
 			post = 8;
 		}
 
 		// take a side to block
-		else if (a1[1] == " ") {
+		else if (board[1] == " ") {
 			post = 1;
-		} else if (a1[3] == " ") {
+		} else if (board[3] == " ") {
 			post = 3;
-		} else if (a1[5] == " ") {
+		} else if (board[5] == " ") {
 			post = 5;
-		} else if (a1[7] == " ") {
+		} else if (board[7] == " ") {
 			post = 7;
 
 		} else {
@@ -448,7 +448,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	// check whether this move could create two in a row for my next move
-	public int createTwo(final String[] a1, final String mark) {
+	public int createTwo(final String[] board, final String mark) {
 		String opposite;
 		if (mark == "X") {
 			opposite = "O";
@@ -457,12 +457,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		String[] a3 = new String[9];
-		System.arraycopy(a1, 0, a3, 0, 9);
-		if (a1[0] == " " && a1[1] == " " || a1[0] == " " && a1[2] == " "
-				|| a1[1] == " " && a1[2] == " ") {
+		System.arraycopy(board, 0, a3, 0, 9);
+		if (board[0] == " " && board[1] == " " || board[0] == " " && board[2] == " "
+				|| board[1] == " " && board[2] == " ") {
 			// The owned cell is not empty, so the two-empty test guarantees both other cells in
 			// this row are free.
-			if (a1[0] == mark) {
+			if (board[0] == mark) {
 				a3[1] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 1;
@@ -473,7 +473,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 2;
 				}
 			}
-			if (a1[1] == mark) {
+			if (board[1] == mark) {
 				a3[0] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 0;
@@ -484,7 +484,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 2;
 				}
 			}
-			if (a1[2] == mark) {
+			if (board[2] == mark) {
 				a3[0] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 0;
@@ -498,10 +498,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		// Reset the scratch copy so marks tried in the previous row do not carry over.
-		System.arraycopy(a1, 0, a3, 0, 9);
-		if (a1[3] == " " && a1[4] == " " || a1[3] == " " && a1[5] == " "
-				|| a1[4] == " " && a1[5] == " ") {
-			if (a1[3] == mark) {
+		System.arraycopy(board, 0, a3, 0, 9);
+		if (board[3] == " " && board[4] == " " || board[3] == " " && board[5] == " "
+				|| board[4] == " " && board[5] == " ") {
+			if (board[3] == mark) {
 				a3[4] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 4;
@@ -512,7 +512,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 5;
 				}
 			}
-			if (a1[4] == mark) {
+			if (board[4] == mark) {
 				a3[3] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 3;
@@ -523,7 +523,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 5;
 				}
 			}
-			if (a1[5] == mark) {
+			if (board[5] == mark) {
 				a3[3] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 3;
@@ -536,10 +536,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		}
 
-		System.arraycopy(a1, 0, a3, 0, 9);
-		if (a1[6] == " " && a1[7] == " " || a1[6] == " " && a1[8] == " "
-				|| a1[7] == " " && a1[8] == " ") {
-			if (a1[6] == mark) {
+		System.arraycopy(board, 0, a3, 0, 9);
+		if (board[6] == " " && board[7] == " " || board[6] == " " && board[8] == " "
+				|| board[7] == " " && board[8] == " ") {
+			if (board[6] == mark) {
 				a3[7] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 7;
@@ -550,7 +550,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 8;
 				}
 			}
-			if (a1[7] == mark) {
+			if (board[7] == mark) {
 				a3[6] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 6;
@@ -561,7 +561,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					return 8;
 				}
 			}
-			if (a1[8] == mark) {
+			if (board[8] == mark) {
 				a3[6] = mark;
 				if (fork(a3, opposite) == -1) {
 					return 6;
@@ -578,14 +578,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	// return the position if there's a chance for the mark to have two direct
 	// win positions in next move
-	public int fork(final String[] a1, final String mark) {
+	public int fork(final String[] board, final String mark) {
 
 		String[] a2 = new String[9];
-		System.arraycopy(a1, 0, a2, 0, 9);
+		System.arraycopy(board, 0, a2, 0, 9);
 
 		for (int i = 0; i <= 8; i++) {
-			if (a1[i] == " ") {
-				System.arraycopy(a1, 0, a2, 0, 9);
+			if (board[i] == " ") {
+				System.arraycopy(board, 0, a2, 0, 9);
 				a2[i] = mark;
 
 				String[] a3 = new String[9];
@@ -610,14 +610,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	// find the position if there's a win position for the next move
-	public int winposition(final String[] a1, final String mark) {
+	public int winposition(final String[] board, final String mark) {
 
 		String[] a2 = new String[9];
-		System.arraycopy(a1, 0, a2, 0, 9);
+		System.arraycopy(board, 0, a2, 0, 9);
 
 		for (int i = 0; i <= 8; i++) {
-			if (a1[i] == " ") {
-				System.arraycopy(a1, 0, a2, 0, 9);
+			if (board[i] == " ") {
+				System.arraycopy(board, 0, a2, 0, 9);
 				a2[i] = mark;
 				if (iswin(a2, mark)) {
 					return i;
@@ -628,30 +628,30 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	// check whether mark has three in a row on the game board
-	public boolean iswin(final String[] a1, String mark) {
-		return ((a1[0] == mark && a1[1] == mark && a1[2] == mark)
-				|| (a1[3] == mark && a1[4] == mark && a1[5] == mark)
-				|| (a1[6] == mark && a1[7] == mark && a1[8] == mark)
-				|| (a1[0] == mark && a1[3] == mark && a1[6] == mark)
-				|| (a1[1] == mark && a1[4] == mark && a1[7] == mark)
-				|| (a1[2] == mark && a1[5] == mark && a1[8] == mark)
-				|| (a1[0] == mark && a1[4] == mark && a1[8] == mark) || (a1[2]
-				== mark && a1[4] == mark && a1[6] == mark));
+	public boolean iswin(final String[] board, String mark) {
+		return ((board[0] == mark && board[1] == mark && board[2] == mark)
+				|| (board[3] == mark && board[4] == mark && board[5] == mark)
+				|| (board[6] == mark && board[7] == mark && board[8] == mark)
+				|| (board[0] == mark && board[3] == mark && board[6] == mark)
+				|| (board[1] == mark && board[4] == mark && board[7] == mark)
+				|| (board[2] == mark && board[5] == mark && board[8] == mark)
+				|| (board[0] == mark && board[4] == mark && board[8] == mark) || (board[2]
+				== mark && board[4] == mark && board[6] == mark));
 	}
 
-	public boolean legalmove(int r, int c, String player, final String[] a1) {
+	public boolean legalmove(int r, int c, String player, final String[] board) {
 		boolean moved = true;
 		// Cells are numbered row by row from 0, so row 2, column 3 gives 3*1+3-1 = 5. The range
 		// tests come first, so an out-of-range row or column fails before the array is read.
 		int location = 3 * (r - 1) + c - 1;
-		if (r < 1 || r > 3 || c < 1 || c > 3 || a1[location] != " ") {
+		if (r < 1 || r > 3 || c < 1 || c > 3 || board[location] != " ") {
 			moved = false;
 		} else {
 			// A legal move is applied right here: the cell is filled, counter goes up and the grid
 			// is redrawn. Callers test for a win only after this returns true.
-			a1[location] = player;
+			board[location] = player;
 			counter++;
-			update(a1);
+			update(board);
 		}
 		return moved;
 	}
